@@ -1,0 +1,59 @@
+package bramevia.live_wallpaper.add_photos_to_nature;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+class SaveCollageClickListener implements
+        View.OnClickListener {
+    SaveCollageClickListener(Collage_class owner) {
+        this.owner = owner;
+    }
+
+    final Collage_class owner;
+    @Override
+    public void onClick(View v) {
+        // The ad calls run only when both exit fields are in their initial state or both are set.
+        // The collage is saved either way.
+        if((Main_Page.exitFlag==false&&Main_Page.exitCounter==0)||
+                (Main_Page.exitFlag==true && Main_Page.exitCounter>0))
+        {
+            if(Main_Page.interstitialAd.a())
+            {
+                Main_Page.interstitialAd.b();
+
+            }
+        }
+
+        // The cache must be enabled and built before getDrawingCache returns the layout's pixels.
+        Collage_class.collageLayout.setDrawingCacheEnabled(true);
+        Collage_class.collageLayout.buildDrawingCache();
+        // Bitmap Generation
+        Bitmap bm1 = Collage_class.collageLayout.getDrawingCache();
+        try
+        {
+
+
+            // The pixels are copied into a separate ARGB_8888 bitmap. The saved image therefore
+            // stays valid after destroyDrawingCache releases the cache.
+            owner.bitmap = Bitmap.createBitmap( (int) bm1.getWidth(),
+                    (int) bm1.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas( owner.bitmap);
+            owner.placeholderDrawable = new BitmapDrawable(bm1);
+            owner.placeholderDrawable.setBounds(0, 0, bm1.getWidth(),bm1.getHeight());
+
+            owner.placeholderDrawable.draw(canvas);
+            Collage_class.collageLayout.destroyDrawingCache();
+
+            // Any exception here, including one from a null cache, is swallowed. Nothing is saved
+            // and no message is shown.
+            owner.saveToGallery( owner.bitmap);
+        }
+        catch(Exception e)
+        {
+
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package bramevia.live_wallpaper.add_photos_to_nature.exithtml;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+class ExitWebViewClient extends WebViewClient {
+	final Exit exit;
+
+	ExitWebViewClient(Exit exit) {
+		this.exit = exit;
+	}
+	
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		exit.hideLoading();
+		Exit.pageLoaded = true;
+		exit.adView.setVisibility(View.VISIBLE);
+		exit.buttonsView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		Toast.makeText(exit.getApplicationContext(), "Unable to Load Ads.. Network Connection Error", 0).show();
+		if (!Exit.pageLoaded) {
+			view.setVisibility(View.INVISIBLE);
+			exit.hideLoading();
+			super.onReceivedError(view, errorCode, description, failingUrl);
+			exit.finish();
+		}
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		
+		boolean weLoadedAndWeDontWantToThrowItOut = false;
+		
+		// Non-web links are handed to whatever app can open them
+		if (!url.startsWith("http") && !url.startsWith("https")){	
+			exit.intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			exit.startActivity(exit.intent);
+			weLoadedAndWeDontWantToThrowItOut = true;
+		}
+		return weLoadedAndWeDontWantToThrowItOut;
+
+	}
+}
