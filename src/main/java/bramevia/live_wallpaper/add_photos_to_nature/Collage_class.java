@@ -63,6 +63,7 @@ public class Collage_class extends e{
 	static Bitmap savedBitmap;
 	ImageButton thumbButton, clickHButton, setWallButton, savedButton, text34Button, imagesButton;
 	Button thrButton2, backButton, okTextButton, cancelTextButton;
+	Button extraButton;
 	Bitmap bitmap;
 	TextView textView;
 	Typeface typeface;
@@ -91,7 +92,7 @@ public class Collage_class extends e{
 	        return Math.round((float)outH / (float)reqSize);
 	}
 
-	private void saveToGallery(Bitmap bm) {  
+	void saveToGallery(Bitmap bm) {  
 		// The toast shows before writing. A failed write only prints the stack trace, and the
 		// media scan below still runs.
 		Toast.makeText(getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_SHORT).show();

@@ -35,7 +35,7 @@ public class CropActivity extends Activity
     static ImageView templateImage;
     static ArrayList itemList = new ArrayList<>();
     
-    ShapeDialogHelper shapeDialogHelper;
+    DrawingView shapeDialogHelper;
     CropResultHandler cropController;
     
     private int collageWidth;

@@ -18,7 +18,7 @@ class CropFinishTask
     public void run()
     {
         CropActivity.cropping = true;
-        CropActivity.croppedImage = DrawingView.sharedBitmap;
+        CropActivity.collageBitmap = DrawingView.sharedBitmap;
         handler.activity.finish();
     }
 }

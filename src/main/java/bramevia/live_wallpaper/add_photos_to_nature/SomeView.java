@@ -313,11 +313,7 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 						}
 					});
 
-					okk.setOnClickListener(new View.OnClickListener() {
-						public void onClick(View v) {
-
-						}
-					});
+					okk.setOnClickListener(new EnableClickListener(SomeView.this));
 
 					dialog.show();
 
@@ -419,11 +415,7 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 					}
 				});
 
-				okk.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View v) {
-
-					}
-				});
+				okk.setOnClickListener(new EnableClickListener(SomeView.this));
 
 				dialog.show();
 
