@@ -200,14 +200,7 @@ public class CollageTest {
 		source.eraseColor(Color.BLUE);
 		Bitmap marked = collage.drawTextOnBitmap(source, "WWWW", new Point(10, 60), Color.BLACK, 90, 40, true);
 		assertEquals(Color.BLUE, source.getPixel(30, 50));
-		boolean black = false, white = false;
-		for (int x = 10; x < 100; x++) {
-			for (int y = 30; y < 64; y++) {
-				black |= marked.getPixel(x, y) == Color.BLACK;
-				white |= marked.getPixel(x, y) == Color.WHITE;
-			}
-		}
-		assertTrue(black && white);
+		TestSupport.assertOutlinedText(marked);
 		assertEquals(Color.BLUE, marked.getPixel(190, 10));
 	}
 

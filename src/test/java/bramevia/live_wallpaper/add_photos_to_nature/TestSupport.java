@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.add_photos_to_nature;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -8,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** Input the tests make: photos, touches, and the media provider row a gallery pick points at. */
 final class TestSupport {
@@ -54,6 +57,18 @@ final class TestSupport {
 		return file;
 	}
 
+	/** The watermark at (10, 60), 40 px high: black letters edged in white. */
+	static void assertOutlinedText(Bitmap marked) {
+		boolean black = false, white = false;
+		for (int x = 10; x < 100; x++) {
+			for (int y = 30; y < 64; y++) {
+				black |= marked.getPixel(x, y) == Color.BLACK;
+				white |= marked.getPixel(x, y) == Color.WHITE;
+			}
+		}
+		assertTrue(black && white);
+	}
+
 	static void touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -74,6 +89,11 @@ final class TestSupport {
 
 	static void idle() {
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Lets the time of a frame pass, in which a newly shown window is attached. */
+	static void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** Runs queued main-thread work after waiting for a worker thread to post some. */
