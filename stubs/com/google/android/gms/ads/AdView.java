@@ -1,5 +1,5 @@
 // Stand-in for the ad banner view (an ad service, not rebuilt here). It takes the layout's place
-// and records the request it is given; no ad is fetched or shown.
+// and takes the request it is given; no ad is fetched or shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	d_2 request;
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void a(d_2 adRequest) {
-		request = adRequest;
 	}
 }

@@ -3,10 +3,7 @@
 package com.google.android.gms.ads;
 
 public class d_2 {
-	String testDevice;
-
 	public d_2 b(String device) {
-		testDevice = device;
 		return this;
 	}
 
