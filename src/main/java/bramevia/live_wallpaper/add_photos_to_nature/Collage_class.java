@@ -93,9 +93,8 @@ public class Collage_class extends e{
 	}
 
 	void saveToGallery(Bitmap bm) {  
-		// The toast shows before writing. A failed write only prints the stack trace, and the
-		// media scan below still runs.
-		Toast.makeText(getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_SHORT).show();
+		// The toast tells whether the write worked. A failed write also prints the stack trace, and
+		// the media scan below still runs.
 		File root = Environment.getExternalStorageDirectory();
 		File file = new File(root.getAbsolutePath() + "/Add photos to Nature/");
 		file.mkdirs(); 
@@ -111,7 +110,9 @@ public class Collage_class extends e{
 			bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 			fos.flush();
 			fos.close();
+			Toast.makeText(getApplicationContext(), "Image is saved to My Creations", Toast.LENGTH_SHORT).show();
 		} catch (Exception ex) {
+			Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
 			ex.printStackTrace();
 		}	
 			
@@ -184,6 +185,11 @@ public class Collage_class extends e{
 						// This must be reset, or the second decode would also return no bitmap.
 						options.inJustDecodeBounds = false;
 	                    sourceBitmap = BitmapFactory.decodeFile(imagePath, options);
+	                    // A pick with no file path, or a file that is no image, decodes to null.
+	                    if (sourceBitmap == null) {
+	                    	Toast.makeText(getApplicationContext(), "This photo cannot be opened", Toast.LENGTH_SHORT).show();
+	                    	break;
+	                    }
 	                    
 	                    try {
 	                        ExifInterface exif = new ExifInterface(imagePath);
@@ -313,6 +319,8 @@ public class Collage_class extends e{
 			Toast.makeText(getApplicationContext(),
 					"You can add one more photo",
 					Toast.LENGTH_SHORT).show();
+			// Reset as in onResume, so the onResume that follows does not show the toast again.
+			CropActivity.cropping = false;
 		}
 		deleteDialogBuilder = new AlertDialog.Builder(Collage_class.this);
 		deleteDialogBuilder.setTitle("Confirm Delete...");
@@ -379,12 +387,17 @@ public class Collage_class extends e{
 			collageLayout.setDrawingCacheEnabled(true);
 			collageLayout.buildDrawingCache();
 			savedBitmap = drawTextOnBitmap(collageLayout.getDrawingCache(),"SampleStudio", displaySize, Color.BLACK,90, 15, true);
-			// insertImage writes to the media store and returns a content URI string, which
-			// becomes the EXTRA_STREAM attachment.
-			Uri path = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),  savedBitmap, "Add photos to Nature", null));
+			// insertImage writes to the media store as JPEG and returns a content URI string, which
+			// becomes the EXTRA_STREAM attachment, or null when the store refuses the image.
+			String stored = MediaStore.Images.Media.insertImage(getContentResolver(),  savedBitmap, "Add photos to Nature", null);
+			if (stored == null) {
+				Toast.makeText(getApplicationContext(), "Image could not be shared", Toast.LENGTH_SHORT).show();
+				break;
+			}
+			Uri path = Uri.parse(stored);
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 	        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        String type = "image/png";
+	        String type = "image/jpeg";
 	        emailIntent.setType(type);
 	        String subject = "You will definitely have Good Images";
 	        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);

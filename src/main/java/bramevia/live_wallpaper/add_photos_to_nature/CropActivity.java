@@ -378,6 +378,13 @@ public class CropActivity extends Activity
 		shapeDialog.show();  
     }
     
+    @Override
+    protected void onDestroy() {
+        // The shape picker opened at creation may still be showing.
+        shapeDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Sets the static cropping flag and shows a spinner the user cannot cancel, so it must be
      * dismissed by whatever ends the crop. The photo and template are then captured from their

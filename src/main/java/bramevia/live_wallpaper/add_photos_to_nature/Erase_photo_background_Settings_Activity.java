@@ -1,6 +1,7 @@
 package bramevia.live_wallpaper.add_photos_to_nature;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -236,7 +237,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
          
         intent.setData(uri);
          
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
 	         
 	    }
     if(preference == secondAppPref){
@@ -247,7 +252,11 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         
        intent.setData(uri);
         
-       startActivity(intent);
+       try {
+         startActivity(intent);
+       } catch (ActivityNotFoundException e) {
+         Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
+       }
 	         
 	    }
     return true;

@@ -94,26 +94,26 @@ public class FadingPetalParticle
 	{
 		if(((x + bitmap.getWidth()/2.0f) <= posX))
 		{
-			x -= step;
+			x += step;
 			if(((y + bitmap.getHeight()/2.0f) <= posY) )
-			{	y -= step;
+			{	y += step;
 			updateAlpha();
 			}
 			else
-			{y += step;
+			{y -= step;
 			updateAlpha();
 			}
 		}
 		else
 		{
-			x += step;
+			x -= step;
 			if(((y + bitmap.getHeight()/2.0f) <= posY)  )
-			{y -= step;
+			{y += step;
 			updateAlpha();
 			}
 			else
 			{
-				y += step;
+				y -= step;
 				updateAlpha();
 			}
 		}
@@ -196,8 +196,8 @@ public class FadingPetalParticle
 	{
 		if(fading)
 		{
-		// In the fading pattern, any x up to maxY is opaque.
-		if(x<=maxY)
+		// In the fading pattern, any x up to maxY/2 is opaque; bands above it blink.
+		if(x<=maxY/2)
 		{
 
 			paint.setAlpha(255);
@@ -227,19 +227,19 @@ public class FadingPetalParticle
 			paint.setAlpha(255);
 		}
 		else
-		if(x>maxY*5/6 && x<=maxY*5/7)
+		if(x>maxY*5/6 && x<=maxY*6/7)
 		{
 
 			paint.setAlpha(0);
 		}
 		else
-		if(x>maxY*6/7 && x<=maxY*5/8)
+		if(x>maxY*6/7 && x<=maxY*7/8)
 		{
 
 			paint.setAlpha(255);
 		}
 		else
-		if(x>maxY*7/8 && x<=maxY*5/9)
+		if(x>maxY*7/8 && x<=maxY*8/9)
 		{
 
 			paint.setAlpha(0);

@@ -94,19 +94,19 @@ public class FallingPhoto
 	{
 		if(((x + bitmap.getWidth()/2.0f) <= posX))
 		{
-			x -= step;
+			x += step;
 			if(((y + bitmap.getHeight()/2.0f) <= posY) )
-				y -= step;
-			else
 				y += step;
+			else
+				y -= step;
 		}
 		else
 		{
-			x += step;
+			x -= step;
 			if(((y + bitmap.getHeight()/2.0f) <= posY)  )
-				y -= step;
-			else
 				y += step;
+			else
+				y -= step;
 		}
 
 		// Each call shrinks step by 10 percent. Starting from 8, it falls below 1 after 20 calls

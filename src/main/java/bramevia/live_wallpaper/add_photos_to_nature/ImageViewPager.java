@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +74,7 @@ public class ImageViewPager extends android.support.v7.app.e {
 
             FileInputStream fis = new FileInputStream(f);
             BitmapFactory.decodeStream(fis, null, o);
+            fis.close();
 
             int scale = 1;
             while ((o.outWidth / scale / 2) >= limitSize && (o.outHeight / scale / 2) >= limitSize)
@@ -84,8 +85,9 @@ public class ImageViewPager extends android.support.v7.app.e {
             o2.inSampleSize = scale;
             fis = new FileInputStream(f);
             b = BitmapFactory.decodeStream(fis, null, o2);
+            fis.close();
             return b;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         return null;
     }
@@ -222,11 +224,17 @@ public class ImageViewPager extends android.support.v7.app.e {
                 "Studio Lumen", shareSize,
   		    	  Color.BLACK, 
   		    	  90,15, true);
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
-                getContentResolver(), sharedBitmap, "Add photos to Nature", null));
+                String stored = MediaStore.Images.Media.insertImage(
+                getContentResolver(), sharedBitmap, "Add photos to Nature", null);
+                // The store answers null when it refuses the image, so there is nothing to send.
+                if (stored == null) {
+                    Toast.makeText(getApplicationContext(), "Image could not be shared", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                Uri uri = Uri.parse(stored);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                shareIntent.setType("image/png");
+                shareIntent.setType("image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Send Image via"));

@@ -97,19 +97,19 @@ public class LeafParticle
 	{
 		if(((x + bitmap.getWidth()/2.0f) <= posX))
 		{
-			x -= step;
+			x += step;
 			if(((y + bitmap.getHeight()/2.0f) <= posY) )
-				y -= step;
-			else
 				y += step;
+			else
+				y -= step;
 		}
 		else
 		{
-			x += step;
+			x -= step;
 			if(((y + bitmap.getHeight()/2.0f) <= posY)  )
-				y -= step;
-			else
 				y += step;
+			else
+				y -= step;
 		}
 
 		// From 8, the step falls below 1 after 20 calls. Then it resets to 8 and the leaf is

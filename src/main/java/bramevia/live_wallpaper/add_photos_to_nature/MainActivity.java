@@ -24,8 +24,6 @@ public class MainActivity extends Activity {
 				Math.max(1, (int) (photo.getHeight() * scale)), true);
 		setContentView(R.layout.activity_main);
 		SomeView someView = (SomeView) findViewById(R.id.some_view);
-		// SomeView measures from its drawable.
-		someView.setImageBitmap(sharedBitmap);
 		findViewById(R.id.reset).setOnClickListener(new ResetStartClickListener(someView));
 	}
 }

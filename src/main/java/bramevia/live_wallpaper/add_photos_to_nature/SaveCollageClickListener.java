@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 class SaveCollageClickListener implements
         View.OnClickListener {
@@ -47,13 +48,13 @@ class SaveCollageClickListener implements
             owner.placeholderDrawable.draw(canvas);
             Collage_class.collageLayout.destroyDrawingCache();
 
-            // Any exception here, including one from a null cache, is swallowed. Nothing is saved
-            // and no message is shown.
+            // Any exception here, including one from a null cache, leaves nothing saved, and the
+            // user is told.
             owner.saveToGallery( owner.bitmap);
         }
         catch(Exception e)
         {
-
+            Toast.makeText(owner.getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,8 +28,8 @@ class SetLiveWallpaperClickListener implements View.OnClickListener {
 		Bitmap editBitmap = null;
 		editBitmap = Collage_class.collageLayout.getDrawingCache();
 
-		// An exception anywhere in the copy is swallowed, and the wallpaper intent below is still
-		// sent.
+		// An exception anywhere in the copy stops here with a message, so the wallpaper preview
+		// does not open with an old or missing picture.
 		try {
 			// Copies into a new ARGB_8888 bitmap, because the cache bitmap is destroyed once the
 			// copy is done.
@@ -46,7 +46,8 @@ class SetLiveWallpaperClickListener implements View.OnClickListener {
 			Erase_photo_background_Service.previewBitmap = Collage_class.sourceBitmap;
 			Collage_class.collageLayout.destroyDrawingCache();
 		} catch (Exception e) {
-
+			Toast.makeText(parent.getApplicationContext(), "Image could not be set as wallpaper", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Intent intent = new Intent();
 		// From API 16 onward, the preview opens directly on this app's wallpaper service. Older

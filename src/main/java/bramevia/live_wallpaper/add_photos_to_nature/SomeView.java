@@ -196,9 +196,10 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 
 		backgroundBitmap = MainActivity.sharedBitmap;
 
-		// The incoming specs are not used. The bitmap's width and height are passed to the
-		// superclass in their place, so sharedBitmap must be non-null here.
-		super.onMeasure(backgroundBitmap.getWidth(), backgroundBitmap.getHeight());
+		// The view asks for the bitmap's size within the parent's limits, so sharedBitmap must be
+		// non-null here.
+		setMeasuredDimension(resolveSize(backgroundBitmap.getWidth(), widthMeasureSpec),
+				resolveSize(backgroundBitmap.getHeight(), heightMeasureSpec));
 	}
 
 	@Override
@@ -274,6 +275,7 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 					// create a new Path object and loop through the list of
 					// points provided, making or joining lines in the path
 					Path path = new Path();
+					path.moveTo(((Point) points.get(0)).x, ((Point) points.get(0)).y);
 
 					// loop through the points and create lines!
 					for (int i = 0; i < points.size(); i++) {
@@ -382,6 +384,7 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 				// create a new Path object and loop through the list of
 				// points provided, making or joining lines in the path
 				Path path = new Path();
+				path.moveTo(((Point) points.get(0)).x, ((Point) points.get(0)).y);
 
 				// loop through the points and create lines!
 				for (int i = 0; i < points.size(); i++) {

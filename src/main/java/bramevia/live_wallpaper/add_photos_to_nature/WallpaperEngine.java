@@ -17,7 +17,7 @@ import java.util.List;
  * Draws the live wallpaper: the collage picture, or the default background, scaled to the screen,
  * with falling leaves, small falling copies of the picture and, while "symbolheart" is on,
  * "bubblenumber" hearts that fall (direction 1), rise (2) or rise blinking in one of two patterns
- * (3, 4). A touch pushes the particles away from the finger. Frames follow each other while the
+ * (3, 4). A touch draws the particles towards the finger. Frames follow each other while the
  * wallpaper is visible.
  */
 class WallpaperEngine extends WallpaperService.Engine {

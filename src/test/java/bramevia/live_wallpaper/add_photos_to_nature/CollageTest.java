@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -169,7 +170,7 @@ public class CollageTest {
 	}
 
 	@Test
-	public void saveWritesCollageAsJpegAndScansIt() {
+	public void saveWritesCollageAsJpegAndScansIt() throws Exception {
 		Collage_class collage = Robolectric.buildActivity(Collage_class.class).setup().get();
 		collage.findViewById(R.id.saved).performClick();
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "Add photos to Nature").listFiles();
@@ -179,6 +180,12 @@ public class CollageTest {
 		assertEquals(Collage_class.collageLayout.getWidth(), image.getWidth());
 		assertEquals("Image is saved to My Creations", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
+		// A file in the folder's place: nothing can be written, and the user is told so.
+		saved[0].delete();
+		saved[0].getParentFile().delete();
+		saved[0].getParentFile().createNewFile();
+		collage.findViewById(R.id.saved).performClick();
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -191,6 +198,11 @@ public class CollageTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(Collage_class.collageLayout.getWidth(), Collage_class.savedBitmap.getWidth());
+		// The image store refuses the copy: nothing is sent, and the user is told.
+		ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(TestSupport.MediaProvider.class));
+		collage.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+		assertNull(shadowOf(collage).getNextStartedActivity());
+		assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

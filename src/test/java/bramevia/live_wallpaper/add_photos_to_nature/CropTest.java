@@ -77,6 +77,9 @@ public class CropTest {
 		// Turned a quarter clockwise, the yellow top-left quarter is now top-right.
 		assertEquals(TestSupport.YELLOW | 0x000f0f0f, photo.getPixel(450, 100) | 0x000f0f0f);
 		assertEquals(TestSupport.BLUE | 0x000f0f0f, photo.getPixel(100, 100) | 0x000f0f0f);
+		// A picked file that is no photo keeps the collage open, with a message.
+		assertNull(pick(folder.newFile("notes.txt")));
+		assertEquals("This photo cannot be opened", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -181,6 +184,9 @@ public class CropTest {
 		MainActivity screen = freehandScreen();
 		SomeView outline = screen.findViewById(R.id.some_view);
 		assertEquals(MainActivity.sharedBitmap.getWidth(), outline.getWidth());
+		// In a narrower space the outline view keeps to the room it is given.
+		outline.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+		assertEquals(100, outline.getMeasuredWidth());
 		traceSquare(outline, true);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,7 +62,10 @@ public class GalleryExitTest {
 		thumbnails.getChildAt(1).performClick();
 		Intent open = shadowOf(gallery).getNextStartedActivity();
 		assertEquals(1, open.getIntExtra("position", -1));
+		int files = new File("/proc/self/fd").list().length;
 		ImageViewPager viewer = Robolectric.buildActivity(ImageViewPager.class, open).setup().get();
+		// Each page's file is closed once it is decoded.
+		assertTrue(new File("/proc/self/fd").list().length < files + 2);
 		assertEquals(1, viewer.viewPager.getCurrentItem());
 		// Pages are decoded halved while both sides stay at least 300: 2000 x 1500 gives 500 x 375.
 		Bitmap page = ((BitmapDrawable) ((ImageView) viewer.viewPager.getChildAt(1)).getDrawable()).getBitmap();
@@ -76,6 +80,11 @@ public class GalleryExitTest {
 		Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(2000, ImageViewPager.sharedBitmap.getWidth());
+		// The image store refuses the copy: nothing is sent, and the user is told.
+		ShadowContentResolver.registerProviderInternal("media", Robolectric.setupContentProvider(TestSupport.MediaProvider.class));
+		viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+		assertNull(shadowOf(viewer).getNextStartedActivity());
+		assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
 
 		for (int answer : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE }) {
 			viewer.onOptionsItemSelected(new RoboMenuItem(R.id.delete));
@@ -136,6 +145,11 @@ public class GalleryExitTest {
 		Intent other = shadowOf(exit).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, other.getAction());
 		assertEquals("market", other.getData().getScheme());
+		// A link that no app on the phone opens leaves the exit screen as it is.
+		shadowOf(exit.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(page, "market://details?id=bramevia.live_wallpaper.add_photos_to_nature"));
+		assertFalse(exit.isFinishing());
+		assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -49,6 +49,17 @@ public class WallpaperTest {
 		return engine;
 	}
 
+	private static void touch(WallpaperEngine engine) {
+		long now = SystemClock.uptimeMillis();
+		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 240, 0));
+	}
+
+	/** A touch at (160, 240) moves a particle 8 px towards it on each axis. */
+	private static void assertStepTowardsTouch(float x, float y, Bitmap image, float newX, float newY) {
+		assertEquals(x + image.getWidth() / 2f <= 160 ? 8f : -8f, newX - x, 0.01f);
+		assertEquals(y + image.getHeight() / 2f <= 240 ? 8f : -8f, newY - y, 0.01f);
+	}
+
 	@Test
 	public void engineDrawsPictureWithParticlesFollowingSettings() {
 		Erase_photo_background_Service.previewBitmap = Bitmap.createBitmap(160, 240, Bitmap.Config.ARGB_8888);
@@ -64,10 +75,14 @@ public class WallpaperTest {
 		engine.drawFrame(new Canvas(frame));
 		assertEquals(0xff00ff00, frame.getPixel(10, 470));
 
-		float x = engine.leaves.get(0).getX();
-		long now = SystemClock.uptimeMillis();
-		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 240, 0));
-		assertEquals(8f, Math.abs(engine.leaves.get(0).getX() - x), 0.01f);
+		LeafParticle leaf = engine.leaves.get(0);
+		FallingPhoto photo = engine.photos.get(0);
+		FadingPetalParticle heart = engine.fadingPetals.get(0);
+		float[] before = { leaf.getX(), leaf.getY(), photo.getX(), photo.getY(), heart.getX(), heart.getY() };
+		touch(engine);
+		assertStepTowardsTouch(before[0], before[1], leaf.getBitmap(), leaf.getX(), leaf.getY());
+		assertStepTowardsTouch(before[2], before[3], photo.getBitmap(), photo.getX(), photo.getY());
+		assertStepTowardsTouch(before[4], before[5], heart.getBitmap(), heart.getX(), heart.getY());
 
 		engine.onVisibilityChanged(true);
 		assertTrue(engine.handler.hasCallbacks(engine.drawRunner));
@@ -118,6 +133,10 @@ public class WallpaperTest {
 		WallpaperEngine engine = engine();
 		assertEquals(12, engine.petals.size());
 		assertEquals(2, engine.direction);
+		PetalParticle heart = engine.petals.get(0);
+		float x = heart.getX(), y = heart.getY();
+		touch(engine);
+		assertStepTowardsTouch(x, y, heart.getBitmap(), heart.getX(), heart.getY());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package bramevia.live_wallpaper.add_photos_to_nature.exithtml;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,10 +39,14 @@ class ExitWebViewClient extends WebViewClient {
 		
 		boolean weLoadedAndWeDontWantToThrowItOut = false;
 		
-		// Non-web links are handed to whatever app can open them
+		// Non-web links are handed to whatever app can open them, if the phone has one
 		if (!url.startsWith("http") && !url.startsWith("https")){	
 			exit.intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			exit.startActivity(exit.intent);
+			try {
+				exit.startActivity(exit.intent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(exit.getApplicationContext(), "No app can open this link", 0).show();
+			}
 			weLoadedAndWeDontWantToThrowItOut = true;
 		}
 		return weLoadedAndWeDontWantToThrowItOut;
