@@ -30,7 +30,7 @@ public class ImageListPreference extends ListPreference {
 		//extract our custom drawables attribute to a TypedArray
 		TypedArray typedArray = context.obtainStyledAttributes(
 				attrs, 
-				Styleables.ImageListPreference 
+				R.styleable.ImageListPreference 
 		);
 		
 		// The last indexed attribute is taken as a string array of drawable paths. Each entry
