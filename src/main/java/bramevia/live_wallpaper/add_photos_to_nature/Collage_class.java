@@ -285,14 +285,14 @@ public class Collage_class extends e{
 			if (showFirstTime) {
 				AlertDialog.Builder showDialog = new AlertDialog.Builder(this);
 				LinearLayout mainLayout = new LinearLayout(getApplicationContext());
-				mainLayout.setOrientation(1);
+				mainLayout.setOrientation(LinearLayout.VERTICAL);
 				GifWebView webView = new GifWebView(this, null);
 				webView.loadUrl("file:///android_asset/gif2.gif");
 				mainLayout.addView(webView);
 				LinearLayout titleLayout = new LinearLayout(getApplicationContext());
 				LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,  LinearLayout.LayoutParams.WRAP_CONTENT);
 				titleLayout.setLayoutParams(titleLayoutParams);
-				titleLayout.setOrientation(0);							
+				titleLayout.setOrientation(LinearLayout.HORIZONTAL);							
 					CheckBox checkbox = new CheckBox(getApplicationContext());
 				    titleLayoutParams.weight = 2;
 				    checkbox.setLayoutParams(titleLayoutParams);
@@ -447,7 +447,7 @@ public class Collage_class extends e{
 			if (showFirstTime) {
 				AlertDialog.Builder showDialog = new AlertDialog.Builder(this);
 				LinearLayout mainLayout = new LinearLayout(getApplicationContext());
-				mainLayout.setOrientation(1);
+				mainLayout.setOrientation(LinearLayout.VERTICAL);
 				mainLayout.setBackgroundColor(Color.BLACK);
 				GifWebView webView = new GifWebView(this, null);
 				webView.loadUrl("file:///android_asset/gif2.gif");
@@ -455,7 +455,7 @@ public class Collage_class extends e{
 				LinearLayout titleLayout = new LinearLayout(getApplicationContext());
 				LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,  LinearLayout.LayoutParams.WRAP_CONTENT);
 				titleLayout.setLayoutParams(titleLayoutParams);
-				titleLayout.setOrientation(0);							
+				titleLayout.setOrientation(LinearLayout.HORIZONTAL);							
 					CheckBox checkbox = new CheckBox(getApplicationContext());
 				    titleLayoutParams.weight = 2;
 				    checkbox.setLayoutParams(titleLayoutParams);

@@ -206,14 +206,13 @@ public class DrawingView extends View
         // Path points use y minus offsetY, while eventX and eventY keep the raw coordinates.
         float startY = event.getY() - (float)offsetY;
         touchLog.add(Integer.valueOf(1));
-        // Codes 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. Every action returns true
-        // so the view keeps getting the rest of the gesture.
+        // Every action returns true so the view keeps getting the rest of the gesture.
         switch(event.getAction())
         {
         default:
             return true;
 
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             if(!inputLocked)
             {
                 startStroke(startX, startY);
@@ -225,7 +224,7 @@ public class DrawingView extends View
             }
             return true;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if(!inputLocked)
             {
                 extendStroke(startX, startY);
@@ -239,7 +238,7 @@ public class DrawingView extends View
 
         // While inputLocked is set, lifting only redraws. Otherwise the stroke is committed to
         // baseBitmap.
-        case 1:
+        case MotionEvent.ACTION_UP:
             if(inputLocked)
             {
                 invalidate();

@@ -55,7 +55,7 @@ class FaceTemplateAdapter extends BaseAdapter
      */
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.face_template_listivew_layout, parent, false);
         TextView textView = (TextView)convertView.findViewById(R.id.ft_face_template_label);
         ImageView imageView = (ImageView)convertView.findViewById(R.id.ft_face_template_image);

@@ -1,6 +1,7 @@
 package bramevia.live_wallpaper.add_photos_to_nature;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,8 +18,8 @@ class ShowGifDialogClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Reloads "MyPreference" in private mode (0) on each click, replacing parent.prefs.
-        parent.prefs = parent.getSharedPreferences("MyPreference", 0);
+        // Reloads the collage's preferences in private mode on each click, replacing parent.prefs.
+        parent.prefs = parent.getSharedPreferences(parent.prefsName, Context.MODE_PRIVATE);
         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(parent);
         LinearLayout dialogLayout = new LinearLayout (parent.getApplicationContext());
         dialogLayout.setOrientation(LinearLayout.VERTICAL);

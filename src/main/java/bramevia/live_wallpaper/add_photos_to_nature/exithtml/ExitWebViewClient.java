@@ -25,7 +25,7 @@ class ExitWebViewClient extends WebViewClient {
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(exit.getApplicationContext(), "Unable to Load Ads.. Network Connection Error", 0).show();
+		Toast.makeText(exit.getApplicationContext(), "Unable to Load Ads.. Network Connection Error", Toast.LENGTH_SHORT).show();
 		if (!Exit.pageLoaded) {
 			view.setVisibility(View.INVISIBLE);
 			exit.hideLoading();
@@ -45,7 +45,7 @@ class ExitWebViewClient extends WebViewClient {
 			try {
 				exit.startActivity(exit.intent);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(exit.getApplicationContext(), "No app can open this link", 0).show();
+				Toast.makeText(exit.getApplicationContext(), "No app can open this link", Toast.LENGTH_SHORT).show();
 			}
 			weLoadedAndWeDontWantToThrowItOut = true;
 		}
