@@ -8,10 +8,10 @@ class CancelDialogClickListener implements View.OnClickListener
     final Collage_class parent;
     final Dialog dialog;
 
-    CancelDialogClickListener(Collage_class collage, Dialog inndialog)
+    CancelDialogClickListener(Collage_class collage, Dialog dialog)
     {
         parent = collage;
-        dialog = inndialog;
+        this.dialog = dialog;
     }
 
     @Override

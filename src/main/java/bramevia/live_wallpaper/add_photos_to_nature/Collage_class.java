@@ -122,23 +122,23 @@ public class Collage_class extends e{
 		
 	// Draws the text twice: a white outline first, then the black fill on top
 	@SuppressWarnings("deprecation")
-	public Bitmap drawTextOnBitmap(Bitmap bitmap, String text,Point p, int shadowColor, int opacity,int shadowThickness, boolean underlined) {
+	public Bitmap drawTextOnBitmap(Bitmap bitmap, String text,Point p, int shadowColor, int opacity,int textSize, boolean underlined) {
 		// The source is drawn into a new bitmap of the same size and config, so the caller's
 		// bitmap, here the drawing cache, is left unchanged.
 		Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(), bitmap.getConfig());
 		Canvas canvas = new Canvas(newBitmap);
 		Paint textPaint = new Paint();
 		textPaint.setARGB(255, 255, 255, 255);   
-		// shadowThickness sets the text size in pixels for both paints; the save menu passes 15. p
+		// textSize sets the text size in pixels for both paints; the save menu passes 15. p
 		// is the left end of the text baseline.
-		textPaint.setTextSize(shadowThickness);
+		textPaint.setTextSize(textSize);
 		textPaint.setTypeface(Typeface.DEFAULT_BOLD);
 		textPaint.setStyle(Paint.Style.STROKE);
 		textPaint.setStrokeWidth(2);        
 		
 		Paint textPaintcolor = new Paint();
 		textPaintcolor.setARGB(255, 0, 0, 0);
-		textPaintcolor.setTextSize(shadowThickness);
+		textPaintcolor.setTextSize(textSize);
 		textPaintcolor.setUnderlineText(underlined);
 		textPaintcolor.setTypeface(Typeface.DEFAULT_BOLD);
 		
@@ -395,16 +395,16 @@ public class Collage_class extends e{
 				break;
 			}
 			Uri path = Uri.parse(stored);
-			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-	        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        String type = "image/jpeg";
-	        emailIntent.setType(type);
+	        shareIntent.setType(type);
 	        String subject = "You will definitely have Good Images";
-	        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+	        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 	        // Attach the image
-	        emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, path);
+	        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, path);
 	        // Send it off to the Activity-Chooser
-	        startActivity(Intent.createChooser(emailIntent,"Send via"));
+	        startActivity(Intent.createChooser(shareIntent,"Send via"));
 			break;
 		case android.R.id.home:
 			this.onBackPressed();

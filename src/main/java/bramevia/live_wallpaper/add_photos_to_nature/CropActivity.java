@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class CropActivity extends Activity
 {
-	public static int unusedWidth;
-    public static int unusedHeight;
+	public static int layoutWidth;
+    public static int layoutHeight;
     
     static boolean cropping;
     static Bitmap collageBitmap;
@@ -35,7 +35,7 @@ public class CropActivity extends Activity
     static ImageView templateImage;
     static ArrayList itemList = new ArrayList<>();
     
-    DrawingView shapeDialogHelper;
+    DrawingView drawingView;
     CropResultHandler cropController;
     
     private int collageWidth;
@@ -121,7 +121,7 @@ public class CropActivity extends Activity
 
             Bundle extras = data.getExtras();
 
-            int s = extras.getInt("POSITION");
+            int position = extras.getInt("POSITION");
 
             // This local hides the static field of the same name, so picking a shape here leaves
             // the field unchanged.
@@ -130,7 +130,7 @@ public class CropActivity extends Activity
             // Position 0 opens MainActivity and leaves shapeBitmap null. Positions 1 to 24 each
             // load the shape resource with the same number. Any other position also leaves it
             // null, and the method returns below.
-            switch (s) {
+            switch (position) {
                 case 0:
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
 

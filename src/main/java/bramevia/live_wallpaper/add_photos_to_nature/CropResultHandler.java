@@ -31,10 +31,10 @@ class CropResultHandler extends Handler
             // DrawingView for that bitmap is added to the root layout.
             CropActivity.progressDialog.dismiss();
             CropActivity.shapeBitmap = (Bitmap)message.obj;
-            CropActivity.unusedWidth = activity.rootLayout.getWidth();
-            CropActivity.unusedHeight = activity.rootLayout.getHeight();
-            activity.shapeDialogHelper = new DrawingView(activity.getApplicationContext(), CropActivity.shapeBitmap);
-            activity.rootLayout.addView(activity.shapeDialogHelper);
+            CropActivity.layoutWidth = activity.rootLayout.getWidth();
+            CropActivity.layoutHeight = activity.rootLayout.getHeight();
+            activity.drawingView = new DrawingView(activity.getApplicationContext(), CropActivity.shapeBitmap);
+            activity.rootLayout.addView(activity.drawingView);
             // Posting defers finishing until after this message returns, once the DrawingView is
             // attached.
             activity.rootLayout.post(new CropFinishTask(this));

@@ -127,12 +127,12 @@ import com.google.android.gms.ads.d_2;
     
     ConnectivityManager connManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     // The banner stays visible if either mobile data or Wi-Fi is connected.
-    NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     
     NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     
     // a network type the device does not support yields null
-    if((mWifi == null || mWifi.getState() != NetworkInfo.State.CONNECTED) &&
+    if((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED) &&
     		(wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED)) {
       adView.setVisibility(View.GONE);
     }

@@ -147,13 +147,13 @@ public class FallingPhoto
 	 * Moves the bubble vertically by its speed and horizontally
 	 * by its drift, wrapping around at the screen edges.
 	 * 
-	 * @param touch true to move downwards, false to move upwards
+	 * @param downwards true to move downwards, false to move upwards
 	 */
-	public void update(boolean touch)
+	public void update(boolean downwards)
 	{
 		// The reset to startX stops drift from building up across cycles. maxY includes the bitmap
 		// height, so the photo leaves the screen fully before it wraps.
-		if(touch)
+		if(downwards)
 		{
 			y += speed;
 			x+=drift;

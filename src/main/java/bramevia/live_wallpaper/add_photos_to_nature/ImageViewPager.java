@@ -94,10 +94,10 @@ public class ImageViewPager extends android.support.v7.app.e {
     
     /**
      * Draws the text twice at the same baseline: a white 2 px outline, then black fill over it.
-     * textColor and textAlpha do not affect the paints; textWithShadow sets underlining on the
+     * textColor and textAlpha do not affect the paints; underlined sets underlining on the
      * fill.
      */
-    public Bitmap drawWatermark(Bitmap bitmap, String text, Point textPosition, int textColor, int textAlpha, int textSize, boolean textWithShadow) {
+    public Bitmap drawWatermark(Bitmap bitmap, String text, Point textPosition, int textColor, int textAlpha, int textSize, boolean underlined) {
         Bitmap bitmapresult = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), bitmap.getConfig());
 
@@ -115,7 +115,7 @@ public class ImageViewPager extends android.support.v7.app.e {
         Paint textPaint = new Paint();
         textPaint.setARGB(255  ,   0,   0,   0);
         textPaint.setTextSize(textSize);
-        textPaint.setUnderlineText(textWithShadow);
+        textPaint.setUnderlineText(underlined);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         canvas.drawBitmap(bitmap, 0,0, null);
         

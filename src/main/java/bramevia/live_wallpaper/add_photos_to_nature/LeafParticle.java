@@ -151,13 +151,13 @@ public class LeafParticle
 	 * Moves the bubble vertically by its speed and horizontally
 	 * by its drift, wrapping around at the screen edges.
 	 * 
-	 * @param touch true to move downwards, false to move upwards
+	 * @param downwards true to move downwards, false to move upwards
 	 */
-	public void update(boolean touch)
+	public void update(boolean downwards)
 	{
 		// maxY includes the bitmap height, so the leaf leaves the screen fully before it wraps
 		// back to startX.
-		if(touch)
+		if(downwards)
 		{
 			y += speed;
 			x+=drift;

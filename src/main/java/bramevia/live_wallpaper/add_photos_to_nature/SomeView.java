@@ -296,12 +296,12 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 
 					// The image_dialog layout must contain the ids imageview, cancell and okk. A
 					// missing id makes the next call throw NullPointerException.
-					ImageView cropedImage = (ImageView) dialog.findViewById(R.id.imageview);
+					ImageView croppedImage = (ImageView) dialog.findViewById(R.id.imageview);
 					Button cancel = (Button) dialog.findViewById(R.id.cancell);
 					Button okk = (Button) dialog.findViewById(R.id.okk);
 
 					/** IMAGE OF DIALOG SETTINGS IS HERE **/
-					cropedImage.setImageBitmap(croppedBitmap);
+					croppedImage.setImageBitmap(croppedBitmap);
 
 					// Not cancelable, so the back key does not close this dialog. The cancel
 					// button closes it by finishing the whole activity.
@@ -399,12 +399,12 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 				// we created above
 				canvas.drawBitmap(sourceBitmap, 0, 0, paint);
 
-				ImageView cropedImage = (ImageView) dialog.findViewById(R.id.imageview);
+				ImageView croppedImage = (ImageView) dialog.findViewById(R.id.imageview);
 				Button cancel = (Button) dialog.findViewById(R.id.cancell);
 				Button okk = (Button) dialog.findViewById(R.id.okk);
 
 				/** IMAGE OF DIALOG SETTINGS IS HERE **/
-				cropedImage.setImageBitmap(croppedBitmap);
+				croppedImage.setImageBitmap(croppedBitmap);
 
 				// Unlike the near-start branch, this dialog can be cancelled. Cancel only redraws,
 				// and collecting stays false, so drawing does not resume.

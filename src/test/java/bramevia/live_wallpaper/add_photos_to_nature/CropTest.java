@@ -92,7 +92,7 @@ public class CropTest {
 
 	/** Runs the crop's result message, draws the frame the phone draws next, then the rest. */
 	private static void finishCrop(CropActivity crop) throws InterruptedException {
-		for (int i = 0; i < 250 && crop.shapeDialogHelper == null; i++) {
+		for (int i = 0; i < 250 && crop.drawingView == null; i++) {
 			TestSupport.awaitPosted();
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
