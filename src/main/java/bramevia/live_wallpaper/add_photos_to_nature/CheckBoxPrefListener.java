@@ -21,7 +21,7 @@ class CheckBoxPrefListener implements CompoundButton.OnCheckedChangeListener
         // Checked stores show_dialog1 as false and shows icon c2. Unchecked stores true and shows
         // c1. commit writes synchronously on the calling thread, and parent.prefs must already be
         // set.
-        if (isChecked == true)
+        if (isChecked)
         {
             SharedPreferences.Editor editor = parent.prefs.edit();
             editor.putBoolean("show_dialog1", false);
@@ -29,7 +29,7 @@ class CheckBoxPrefListener implements CompoundButton.OnCheckedChangeListener
 
             cb.setButtonDrawable(R.drawable.c2);
         }
-        else if (isChecked == false)
+        else
         {
             SharedPreferences.Editor editor = parent.prefs.edit();
             editor.putBoolean("show_dialog1", true);

@@ -82,7 +82,7 @@ public class Collage_class extends e{
 	
 	// Sample size that scales the longer side of the image down to about reqSize
     private int calculateInSampleSize(BitmapFactory.Options options, int reqSize) {  
-	    int outH = (options.outHeight), outW = (options.outWidth);
+	    int outH = options.outHeight, outW = options.outWidth;
 	    // The longer side decides. With reqSize 1000, a 4000x3000 image gives round(4.0) = 4 and a
 	    // 1500x1000 one gives round(1.5) = 2. A longer side under half of reqSize gives 0, which
 	    // BitmapFactory treats like 1. The decoder rounds other values down to a power of two.
@@ -159,7 +159,6 @@ public class Collage_class extends e{
 		if (resultCode == RESULT_OK) {  
 	        switch (requestCode) {  
 	            case 1:
-	                if (requestCode == 1) {
 	                    // The picked content URI is turned into a file path through the DATA
 	                    // column, because both decodes and ExifInterface below need a path.
 	                    Uri selectedImage = data.getData();
@@ -221,8 +220,6 @@ public class Collage_class extends e{
 	                    }
 					// Started only after sourceBitmap holds the decoded, rotated image.
 					startActivity(new Intent(getApplicationContext(), CropActivity.class));
-	                    
-	                    }  
 	                break;  
 	            } 
 			}
@@ -395,14 +392,12 @@ public class Collage_class extends e{
 				break;
 			}
 			Uri path = Uri.parse(stored);
-			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        String type = "image/jpeg";
-	        shareIntent.setType(type);
-	        String subject = "You will definitely have Good Images";
-	        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+	        shareIntent.setType("image/jpeg");
+	        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
 	        // Attach the image
-	        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, path);
+	        shareIntent.putExtra(Intent.EXTRA_STREAM, path);
 	        // Send it off to the Activity-Chooser
 	        startActivity(Intent.createChooser(shareIntent,"Send via"));
 			break;

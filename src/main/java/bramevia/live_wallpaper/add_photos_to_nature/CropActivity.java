@@ -408,6 +408,6 @@ public class CropActivity extends Activity
     	templateImage.setDrawingCacheEnabled(true);
     	Bitmap templateBitmap = templateImage.getDrawingCache(true);
     	
-    	(new Thread(new CropTask(this, photoBitmap, templateBitmap))).start();
+    	new Thread(new CropTask(this, photoBitmap, templateBitmap)).start();
     }
 }

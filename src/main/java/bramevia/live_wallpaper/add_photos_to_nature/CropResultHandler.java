@@ -24,7 +24,6 @@ class CropResultHandler extends Handler
     public void handleMessage(Message message)
     {
         super.handleMessage(message);
-        CropActivity referencedActivity = (CropActivity)activityRef.get();
         if (message.what == 3)
         {
             // Message 3 carries the shape bitmap in obj. The progress dialog is closed, then a

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * strokes over it. The buffer is published as sharedBitmap.
  */
 public class DrawingView extends View
-    implements android.view.View.OnTouchListener
+    implements View.OnTouchListener
 {
 
     Paint paint;
@@ -86,10 +86,10 @@ public class DrawingView extends View
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
-        strokePaint.setStrokeWidth((float)strokeSize);
+        strokePaint.setStrokeWidth(strokeSize);
         strokePaint.setTextSize(30F);
         bitmapCanvas = new Canvas();
-        buffer = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        buffer = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         bitmapCanvas.setBitmap(buffer);
         currentPath = new Path();
         secondaryPath = new Path();
@@ -163,8 +163,8 @@ public class DrawingView extends View
         {
             StrokeSegment segment = (StrokeSegment)iterator.next();
             strokePaint.setColor(segment.getColor());
-            strokePaint.setStrokeWidth((float)segment.getStrokeSize());
-            Log.v("", (new StringBuilder("Color code : ")).append(segment.getColor()).toString());
+            strokePaint.setStrokeWidth(segment.getStrokeSize());
+            Log.v("", "Color code : " + segment.getColor());
             if(segment.isTextMode())
                 canvas.drawText(segment.text, segment.x, segment.y, strokePaint);
             else
@@ -204,8 +204,8 @@ public class DrawingView extends View
         touched = true;
         float startX = event.getX();
         // Path points use y minus offsetY, while eventX and eventY keep the raw coordinates.
-        float startY = event.getY() - (float)offsetY;
-        touchLog.add(Integer.valueOf(1));
+        float startY = event.getY() - offsetY;
+        touchLog.add(1);
         // Every action returns true so the view keeps getting the rest of the gesture.
         switch(event.getAction())
         {

@@ -92,10 +92,10 @@ public class FadingPetalParticle
 
 	public void moveTowards(float posX, float posY)
 	{
-		if(((x + bitmap.getWidth()/2.0f) <= posX))
+		if(x + bitmap.getWidth()/2.0f <= posX)
 		{
 			x += step;
-			if(((y + bitmap.getHeight()/2.0f) <= posY) )
+			if(y + bitmap.getHeight()/2.0f <= posY)
 			{	y += step;
 			updateAlpha();
 			}
@@ -107,7 +107,7 @@ public class FadingPetalParticle
 		else
 		{
 			x -= step;
-			if(((y + bitmap.getHeight()/2.0f) <= posY)  )
+			if(y + bitmap.getHeight()/2.0f <= posY)
 			{y += step;
 			updateAlpha();
 			}

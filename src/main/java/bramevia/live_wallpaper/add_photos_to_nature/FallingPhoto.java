@@ -92,10 +92,10 @@ public class FallingPhoto
 
 	public void moveTowards(float posX, float posY)
 	{
-		if(((x + bitmap.getWidth()/2.0f) <= posX))
+		if(x + bitmap.getWidth()/2.0f <= posX)
 		{
 			x += step;
-			if(((y + bitmap.getHeight()/2.0f) <= posY) )
+			if(y + bitmap.getHeight()/2.0f <= posY)
 				y += step;
 			else
 				y -= step;
@@ -103,7 +103,7 @@ public class FallingPhoto
 		else
 		{
 			x -= step;
-			if(((y + bitmap.getHeight()/2.0f) <= posY)  )
+			if(y + bitmap.getHeight()/2.0f <= posY)
 				y += step;
 			else
 				y -= step;

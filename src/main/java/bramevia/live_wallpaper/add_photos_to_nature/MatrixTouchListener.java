@@ -92,10 +92,10 @@ public class MatrixTouchListener implements View.OnTouchListener {
 			mode = 1;
 			pointerCoords=null;
 			break;
-		case (MotionEvent.ACTION_UP):
+		case MotionEvent.ACTION_UP:
 		// Lifting any finger ends the gesture. Moving the remaining finger does nothing until
 		// another down event.
-		case (MotionEvent.ACTION_POINTER_UP):
+		case MotionEvent.ACTION_POINTER_UP:
 			mode = 0;
 			pointerCoords=null;
 			break;

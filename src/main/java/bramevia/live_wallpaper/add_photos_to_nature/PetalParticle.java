@@ -95,10 +95,10 @@ public class PetalParticle
 
 	public void moveTowards(float posX, float posY)
 	{
-		if(((x + bitmap.getWidth()/2.0f) <= posX))
+		if(x + bitmap.getWidth()/2.0f <= posX)
 		{
 			x += step;
-			if(((y + bitmap.getHeight()/2.0f) <= posY) )
+			if(y + bitmap.getHeight()/2.0f <= posY)
 				y += step;
 			else
 				y -= step;
@@ -106,7 +106,7 @@ public class PetalParticle
 		else
 		{
 			x -= step;
-			if(((y + bitmap.getHeight()/2.0f) <= posY)  )
+			if(y + bitmap.getHeight()/2.0f <= posY)
 				y += step;
 			else
 				y -= step;

@@ -14,8 +14,8 @@ class ResetStartClickListener implements
     	// The shared static crop flag is cleared before MainActivity starts. The next screen
     	// therefore sees it off.
     	SomeView.cropEnabled=false;
-        final Intent obj = new Intent(owner.context, bramevia.live_wallpaper.add_photos_to_nature.MainActivity.class);
+        Intent intent = new Intent(owner.context, MainActivity.class);
         owner.closeActivity();
-        owner.context.startActivity(obj);
+        owner.context.startActivity(intent);
     }
 }

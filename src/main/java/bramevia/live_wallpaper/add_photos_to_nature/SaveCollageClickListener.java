@@ -17,8 +17,8 @@ class SaveCollageClickListener implements
     public void onClick(View v) {
         // The ad calls run only when both exit fields are in their initial state or both are set.
         // The collage is saved either way.
-        if((Main_Page.exitFlag==false&&Main_Page.exitCounter==0)||
-                (Main_Page.exitFlag==true && Main_Page.exitCounter>0))
+        if((!Main_Page.exitFlag&&Main_Page.exitCounter==0)||
+                (Main_Page.exitFlag && Main_Page.exitCounter>0))
         {
             if(Main_Page.interstitialAd.a())
             {
@@ -38,8 +38,8 @@ class SaveCollageClickListener implements
 
             // The pixels are copied into a separate ARGB_8888 bitmap. The saved image therefore
             // stays valid after destroyDrawingCache releases the cache.
-            owner.bitmap = Bitmap.createBitmap( (int) bm1.getWidth(),
-                    (int) bm1.getHeight(),
+            owner.bitmap = Bitmap.createBitmap( bm1.getWidth(),
+                    bm1.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas( owner.bitmap);
             owner.placeholderDrawable = new BitmapDrawable(bm1);

@@ -25,8 +25,7 @@ class SetLiveWallpaperClickListener implements View.OnClickListener {
 		// Snapshots the collage through its drawing cache.
 		Collage_class.collageLayout.setDrawingCacheEnabled(true);
 		Collage_class.collageLayout.buildDrawingCache();
-		Bitmap editBitmap = null;
-		editBitmap = Collage_class.collageLayout.getDrawingCache();
+		Bitmap editBitmap = Collage_class.collageLayout.getDrawingCache();
 
 		// An exception anywhere in the copy stops here with a message, so the wallpaper preview
 		// does not open with an old or missing picture.

@@ -26,7 +26,7 @@ class ShowGifDialogClickListener implements View.OnClickListener
         dialogLayout.setBackgroundColor(Color.BLACK);
         GifWebView htmlView = new GifWebView(parent,null);
         // The GIF is loaded from the app's assets into a web view inside a black, vertical layout.
-        htmlView.loadUrl("file:///android_asset/" + "gif2.gif");
+        htmlView.loadUrl("file:///android_asset/gif2.gif");
         dialogLayout.addView(htmlView);
         dlgAlert.setPositiveButton("OK",new GifDialogOkListener(this));
         dlgAlert.setView(dialogLayout);

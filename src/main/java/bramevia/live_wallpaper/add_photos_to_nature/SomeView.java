@@ -14,7 +14,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -253,11 +252,9 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 					// begin crop operation
 
 					// the bitmap to crop
-					Bitmap finalImage = MainActivity.sharedBitmap;
-
 					// Static, so it stays reachable after the dialog closes. The crop target
 					// matches the source's size and config, so pixels line up one to one.
-					sourceBitmap = finalImage;
+					sourceBitmap = MainActivity.sharedBitmap;
 
 					// create a bitmap of the supplied width and height
 					croppedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(),
@@ -342,7 +339,7 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 		Log.e("Hi  ==>", "Size: " + currentPoint.x + " " + currentPoint.y);
 		// getAction is compared unmasked, so only the last pointer lifting matches ACTION_UP. By
 		// this point the lift position has already been added to the points.
-		if ((event.getAction()) == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			endPoint = currentPoint;
 			// when the stroke ends away from the starting point with
 			// enough points collected, close the shape and crop it
@@ -361,12 +358,8 @@ public class SomeView extends ImageView implements View.OnTouchListener {
 				dialog.setContentView(R.layout.image_dialog);
 				dialog.setTitle("Cropped Image");
 
-				DisplayMetrics dm = new DisplayMetrics();
-
 				// the bitmap to crop
-				Bitmap finalImage = MainActivity.sharedBitmap;
-
-				sourceBitmap = finalImage;
+				sourceBitmap = MainActivity.sharedBitmap;
 
 				// create a bitmap of the supplied width and height
 				croppedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(),

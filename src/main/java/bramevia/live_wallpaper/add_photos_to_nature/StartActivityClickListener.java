@@ -14,8 +14,8 @@ class StartActivityClickListener implements
     final SomeView owner;
     @Override
     public void onClick(View v) {
-        final Intent obj = new Intent(owner.context, bramevia.live_wallpaper.add_photos_to_nature.MainActivity.class);
+        Intent intent = new Intent(owner.context, MainActivity.class);
         owner.closeActivity();
-        owner.context.startActivity(obj);
+        owner.context.startActivity(intent);
     }
 }

@@ -20,7 +20,6 @@ class StrokeSegment
     {
         super();
         this.owner = view;
-        this.strokeSize = 20;
         // The Path is kept by reference, so later changes to that object show up in this segment.
         this.path = path;
         this.color = color;

@@ -17,7 +17,7 @@ class TemplateClickListener implements
     	// before Collage_class is started.
     	BackgroundIds.defaultBackground=owner.backgrounds[position];
 		owner.activity.selectedId=v.getId();
-		Intent intent = new Intent(owner.activity.getApplicationContext(), bramevia.live_wallpaper.add_photos_to_nature.Collage_class.class);  
+		Intent intent = new Intent(owner.activity.getApplicationContext(), Collage_class.class);  
 		owner.activity.startActivity(intent);	
 		owner.activity.finish();
     }
