@@ -310,7 +310,6 @@ public class CropActivity extends Activity
         photoImage = (ImageView) findViewById(R.id.cp_img);
         templateImage = (ImageView) findViewById(R.id.cp_face_template);
         
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(photoImage.getWidth(), photoImage.getHeight());
         matrix = new Matrix();
         displayMetrics = getResources().getDisplayMetrics();
         
@@ -349,17 +348,13 @@ public class CropActivity extends Activity
 			} 
 		
 		
-		DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-		int screenWidth = displayMetrics.widthPixels;
-		int screenHeight = displayMetrics.heightPixels;
-
         // Collage_class.sourceBitmap must be set before this activity starts, since its size is
         // read at once.
-        Bitmap collageBitmap = Collage_class.sourceBitmap;
-        collageHeight = collageBitmap.getHeight();
-        collageWidth = collageBitmap.getWidth();
+        Bitmap sourceBitmap = Collage_class.sourceBitmap;
+        collageHeight = sourceBitmap.getHeight();
+        collageWidth = sourceBitmap.getWidth();
         
-        photoImage.setImageBitmap(collageBitmap);
+        photoImage.setImageBitmap(sourceBitmap);
         // The template starts at 80% size. Later touches build on this matrix, so the initial
         // scale sets the base for them.
         matrix.postScale(scale, scale);

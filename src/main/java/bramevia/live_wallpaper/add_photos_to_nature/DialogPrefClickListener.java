@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 class DialogPrefClickListener implements
-		android.widget.CompoundButton.OnCheckedChangeListener {
+		CompoundButton.OnCheckedChangeListener {
 	DialogPrefClickListener(Collage_class owner) {
 		this.owner = owner;
 	}

@@ -49,9 +49,9 @@ class FaceTemplateAdapter2 extends BaseAdapter {
 		// reused.
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v=inflater.inflate(R.layout.face_template_listivew_layout,parent,false);
-		TextView texview=(TextView)v.findViewById(R.id.ft_face_template_label);
+		TextView textView=(TextView)v.findViewById(R.id.ft_face_template_label);
 		ImageView imgview=(ImageView)v.findViewById(R.id.ft_face_template_image);
-		texview.setText(labels[position]);
+		textView.setText(labels[position]);
 		imgview.setImageResource(icons[position]);
 		return v;
 	}

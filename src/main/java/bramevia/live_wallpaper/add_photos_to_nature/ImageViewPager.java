@@ -157,7 +157,7 @@ public class ImageViewPager extends android.support.v7.app.e {
         
         // The launching intent must carry a "position" extra, or reading it fails here.
         position = getIntent().getExtras().getInt("position");
-        List<View> imagePager = new ArrayList<View>();
+        List<View> imagePages = new ArrayList<View>();
         // Every image is decoded up front, and each page keeps its own bitmap. currentBitmap ends
         // up holding the last one.
         for (int i = 0; i < New_Gallery.imagePaths.size(); i++) {
@@ -166,23 +166,23 @@ public class ImageViewPager extends android.support.v7.app.e {
             pageView.setImageBitmap(currentBitmap);
            pageView.setScaleType(ImageView.ScaleType.FIT_XY );
 
-            imagePager.add(pageView);
+            imagePages.add(pageView);
         }
 
         
         // The swipe hint only makes sense with at least two pages.
-        if (imagePager.size() >= 2) {
+        if (imagePages.size() >= 2) {
 
-        	 Toast toastSwipeVertical =   Toast.makeText(getApplicationContext(), "To change frame swipe horizontally", Toast.LENGTH_LONG);
+        	 Toast swipeToast =   Toast.makeText(getApplicationContext(), "To change frame swipe horizontally", Toast.LENGTH_LONG);
     	    	
 
-        	 toastSwipeVertical.setGravity(Gravity.BOTTOM, 0, 150); 	
-        	 toastSwipeVertical.show();
+        	 swipeToast.setGravity(Gravity.BOTTOM, 0, 150); 	
+        	 swipeToast.show();
 		}
         
         
 		
-        ImagePagerAdapter adapter = new ImagePagerAdapter(imagePager);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(imagePages);
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
